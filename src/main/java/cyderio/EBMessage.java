@@ -1,0 +1,12 @@
+package cyderio;
+
+public class EBMessage {
+
+	public void sendMessage(){
+
+	}
+
+	public void receiveMessage(){
+
+	}
+}

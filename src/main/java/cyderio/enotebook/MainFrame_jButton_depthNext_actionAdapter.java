@@ -1,0 +1,18 @@
+package cyderio.enotebook;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the depth-next button's action to the MainFrame handler.
+ */
+class MainFrame_jButton_depthNext_actionAdapter implements ActionListener {
+    MainFrame adaptee;
+
+    MainFrame_jButton_depthNext_actionAdapter(MainFrame adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.jButton_depthNext_actionPerformed(e);
+    }
+}

@@ -1,0 +1,84 @@
+package cyderio.enotebook;
+
+import java.io.BufferedWriter;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.OutputStreamWriter;
+
+public class WriteXml {
+
+    MainFrame fr;
+
+    public WriteXml( MainFrame frame ) {
+        fr = frame;
+    }
+
+    /**
+     * Writes fr.str1 + text + fr.str3 to path, so the head and tail kept by XmlSax enclose the
+     * edited text.
+     */
+    public void writeXml( String path, String text ) {
+
+        System.out.println( "writeXmlメソッドの第一引数path : " + path ); 
+
+        String strdir = path;
+
+
+        String fileName = path;
+
+        try { // エラーが発生するかもしれない処理（ファイルを開く）
+
+            FileWriter  fwriter  = new FileWriter ( strdir );
+
+            BufferedWriter  bwriter = new BufferedWriter( fwriter );
+
+            FileOutputStream fos = new FileOutputStream( fileName );
+
+            OutputStreamWriter osw = new OutputStreamWriter(fos, "Unicode");
+
+            BufferedWriter fp = new BufferedWriter( osw );
+
+
+            System.out.println( System.getProperty( "file.encoding" ) );
+
+            String strtxt = fr.str1 + text + fr.str3;
+
+            for(int i=0; i<strtxt.length(); i++){
+                System.out.print(strtxt.charAt(i));
+
+                // Each '\n' becomes newLine(), so the written line ends follow the platform
+                // separator, not the input.
+                if(strtxt.charAt(i)=='\n'){
+                    System.out.println("WriteXml");
+
+                    bwriter.newLine();
+                    fp.newLine();
+                }else{
+                    bwriter.write(strtxt.charAt(i));// エラーが発生するかもしれない処理（ファイルに*を書き込む）
+                    fp.write(strtxt.charAt(i)); // エラーが発生するかもしれない処理（ファイルに*を書き込む）
+
+                }
+            }
+
+            System.out.println("WriteXml for end ");
+            bwriter.flush();
+            fwriter.close();
+
+            fp.flush();
+            fp.close();
+
+            fos.close();
+
+            System.out.println("WriteXml fos fp close");
+
+        } catch (Exception ioexp) {  // エラーが生じたら、その種類に関係なくこの場で捕捉する
+            System.out.println("write xml catch eeeeeeeeee");
+
+            System.exit(1);
+
+        }
+        System.out.println("WriteXml end");
+    }
+
+    
+}
