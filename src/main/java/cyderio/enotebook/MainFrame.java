@@ -1,5 +1,6 @@
 package cyderio.enotebook;
 
+import cyderio.FileChooserHtmlOutput;
 import cyderio.enotebookbrowser.EnotebookBrowser;
 
 import java.awt.AWTEvent;
@@ -77,12 +78,14 @@ Check_ParentChild check_pc;
 
 ImageList imageList;	//チャイルドの画像リスト
 ParentImageList parentImageList;	//親ノートの画像リスト
-DefaultListModel listModel;	//子ノート用のリストモデル
+public DefaultListModel listModel;	//子ノート用のリストモデル
 DefaultListModel parentListModel;	//親ノート用のリストモデル
 DefaultTreeModel treeModel;	//ノートエディタ用のリストモデル
 DefaultTreeModel contentsTreeModel;	//ツリーエディタ用のリストモデル
 StateSave ss;	//ドロップされたときにリストの状態を更新する
 
+static boolean breadthFrag;	//TreeMouseActionドットjava(ツリーのクリック)
+static boolean preorderFrag;	//TreeMouseActionドットjava(ツリーのクリック)
 static Enumeration breadthEnumetation;
 static Enumeration preorderEnumetation;
 static Vector breadthVector;	//MainFrameドットjava(ボタンの反応)
@@ -93,8 +96,8 @@ Object preorderObj;	//MainFrameドットjava(ボタンの反応)
 String title = "";
 String url = "";
 
-RefreshList rl;
-Tree tree;	//ノートエディタ用ツリー
+public RefreshList rl;
+public Tree tree;	//ノートエディタ用ツリー
 ContentsTree contentsTree;	//ツリーエディタ用ツリー
 TreeMouseAction tma;	//ノートエディタ用のツリーのイベント処理
 MyTreeCellRenderer renderer;	//ノートエディタ用レンダラー
@@ -759,6 +762,31 @@ JTree jTree1 = new JTree();
   JMenuItem jMenuItemHtml = new JMenuItem();
 
   void jMenuItemHtml_actionPerformed(ActionEvent e) {
+    //出力先のパスを入力するダイアログ
+    FileChooserHtmlOutput fcho = new FileChooserHtmlOutput(this);
+    fcho.display(0);
+    if (fcho.bcanceled == false)
+    {
+      //表示中のノートをHTML形式で書き出す
+      try{
+        BufferedWriter fp = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fcho.strpath), "UTF-8"));
+        fp.write("<html>\n<head><meta charset=\"UTF-8\"><title>" + escapeHtml(statusBar.getText()) + "</title></head>\n<body>\n");
+        fp.write("<h1>" + escapeHtml(statusBar.getText()) + "</h1>\n");
+        fp.write("<a href=\"" + escapeHtml(url) + "\">" + escapeHtml(url) + "</a>\n");
+        fp.write("<pre>" + escapeHtml(jTextArea.getText()) + "</pre>\n</body>\n</html>\n");
+        fp.close();
+      }
+      catch (IOException ioex) {
+        System.out.println("IOException :"+ioex.getMessage());
+      }
+    }
+  }
 
+  String escapeHtml(String str) {
+    return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+  }
+
+  //このバージョンにはサウンドボタンがない
+  void jToggleButton_sound_actionPerformed(ActionEvent e) {
   }
 }
