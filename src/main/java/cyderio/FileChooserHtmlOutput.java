@@ -115,8 +115,8 @@ public class FileChooserHtmlOutput extends Dialog implements ActionListener
 	}
 
 	//入力された文字列を入れる
-	String strpath = "";
-	boolean bcanceled = false;
+	public String strpath = "";
+	public boolean bcanceled = false;
 
 	/**
 	 * Unknown values fall to default and keep the title and labels from the previous call or from

@@ -71,8 +71,7 @@ public class ExtractTagContents extends DefaultHandler{
 
 
     public void endElement(String namespaceURI, String localName,
-                             String qName,
-                             Attributes atts) {
+                             String qName) {
         if(qName.equals(tagName))
             flag = false;
     }

@@ -34,7 +34,7 @@ public class WriteXml {
 
             FileOutputStream fos = new FileOutputStream( fileName );
 
-            OutputStreamWriter osw = new OutputStreamWriter(fos, "Unicode");
+            OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
 
             BufferedWriter fp = new BufferedWriter( osw );
 

@@ -143,6 +143,11 @@ public class BrowserFrame extends JFrame {
             sc.saveImage( new File (
                     MainFrame.imagePath + MainFrame.newImageName + ".jpg" ) );
 
+            //新しいノートをエディタのリストとツリーに反映する
+            editorFrame.listModel.clear();
+            editorFrame.rl.refreshStateList( MainFrame.presentPath );
+            editorFrame.tree.refreshTree();
+
             // The name is a four-digit, zero-padded counter: "0041" → 42 → "0042".
             int num = Integer.parseInt( MainFrame.newImageName );
             num++;
