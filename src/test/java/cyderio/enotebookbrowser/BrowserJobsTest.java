@@ -1,0 +1,87 @@
+package cyderio.enotebookbrowser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cyderio.enotebook.EnotebookTestBase;
+import cyderio.enotebook.MainFrame;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.event.HyperlinkEvent;
+
+import org.junit.Test;
+
+/** The browser window's jobs, and the note counter they move on. */
+public class BrowserJobsTest extends EnotebookTestBase {
+
+	void enter(String page) throws Exception {
+		edt(() -> {
+			BrowserFrame.addressField.setText(page);
+			BrowserFrame.addressField.postActionEvent();
+		});
+	}
+
+	@Test
+	public void loadedPagesBecomeNotesInTheEditorsFolder() throws Exception {
+		enter(url(2));
+		assertEquals(url(2), BrowserFrame.jEditorPane.getPage().toString());
+		assertTrue(new File(XML + "0006.xml").exists());
+		assertTrue(new File(XML + "0006/state.txt").exists());
+		assertEquals(Arrays.asList("0001", "0002", "0003", "0006"), lines(XML + "state.txt"));
+		BufferedImage thumbnail = ImageIO.read(new File(IMAGE + "0006.jpg"));
+		assertEquals(browser.getWidth(), thumbnail.getWidth());
+		assertEquals("0007", MainFrame.newImageName);
+		assertEquals(Arrays.asList("0001", "0002", "0003", "0006"), listNames());
+		assertTrue(treeTitles().endsWith("Gamma\n無題\n"));
+
+		edt(() -> BrowserFrame.jEditorPane.fireHyperlinkUpdate(new HyperlinkEvent(BrowserFrame.jEditorPane,
+				HyperlinkEvent.EventType.ACTIVATED, new URL(url(3)))));
+		assertEquals(url(3), BrowserFrame.addressField.getText());
+		assertEquals(Arrays.asList("0001", "0002", "0003", "0006", "0007"), listNames());
+
+		// still there after File > 終了 in the editor and a restart
+		edt(() -> frame.jMenuFileExit_actionPerformed(null));
+		stop();
+		launch();
+		assertEquals(Arrays.asList("0001", "0002", "0003", "0006", "0007"), listNames());
+		assertEquals("0008", MainFrame.newImageName);
+	}
+
+	@Test
+	public void noteCounterKeepsFourDigitsAndStaysOnAFailedLoad() throws Exception {
+		String[][] steps = { { "0009", "0010" }, { "0099", "0100" }, { "0999", "1000" } };
+		for (String[] step : steps) {
+			MainFrame.newImageName = step[0];
+			enter(url(1));
+			assertEquals(step[1], MainFrame.newImageName);
+			assertTrue(new File(XML + step[0] + ".xml").exists());
+		}
+		enter("pages/0001.html");	// no protocol: setPage throws
+		assertEquals("1000", MainFrame.newImageName);
+		assertFalse(new File(XML + "1000.xml").exists());
+	}
+
+	@Test
+	public void exitClosesTheBrowserOnly() throws Exception {
+		edt(() -> browser.jMenuFileExit.doClick());
+		assertFalse(browser.isDisplayable());
+		assertTrue(frame.isDisplayable());
+	}
+
+	@Test
+	public void aboutBoxShowsTheBrowserAndClosesByItsButton() throws Exception {
+		BrowserFrame_AboutBox box = openModal(() -> browser.jMenuHelpAbout.doClick(), BrowserFrame_AboutBox.class);
+		assertNotNull(find(box, JLabel.class, "e-Notebook Browser"));
+		edt(() -> find(box, JButton.class, "OK").doClick());
+		assertFalse(box.isDisplayable());
+	}
+}
