@@ -2,6 +2,7 @@ package cyderio.enotebook;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -21,20 +22,25 @@ public class MainFrame_AboutBox extends JDialog implements ActionListener {
   JButton jButton_ok = new JButton();
 
   public MainFrame_AboutBox(MainFrame parent) {
+    this(parent, "e-Notebook Editor");
+  }
+
+  //ブラウザのバージョン情報（BrowserFrame_AboutBox）と共用する
+  protected MainFrame_AboutBox(Frame parent, String product) {
     super(parent);
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
     try {
-      jbInit();
+      jbInit(product);
     }
     catch(Exception e) {
       e.printStackTrace();
     }
   }
-  private void jbInit() throws Exception {
+  private void jbInit(String product) throws Exception {
     this.setTitle("バージョン情報");
     jPanel_main.setLayout(borderLayout1);
     jPanel_main.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
-    jLabel_product.setText("e-Notebook Editor");
+    jLabel_product.setText(product);
     jButton_ok.setText("OK");
     jButton_ok.addActionListener(this);
     jPanel_main.add(jLabel_product, BorderLayout.CENTER);
