@@ -123,12 +123,12 @@ public class ChangeTagContents extends DefaultHandler{
 	 */
 	public void characters( char[] ch, int start, int length ){
 		if(flag1)
-			fr.str1 += new String(ch, start, length);
+			fr.str1 += fr.escapeXml(new String(ch, start, length));
 		else if(flag2){
 			fr.strbuff += new String(ch, start, length);
 			fr.str2 += new String(ch, start, length);
 		} else if(flag3)
-			fr.str3 += new String(ch, start, length);
+			fr.str3 += fr.escapeXml(new String(ch, start, length));
 
 	}
 

@@ -53,10 +53,9 @@ public class ExtractTagContents extends DefaultHandler{
 
 
     public void characters(char[] ch, int start, int length){
-        // The flag is cleared on the first chunk, so only the first characters() call after a
-        // matching start tag adds text.
+        // One text run may arrive in several calls (around an escaped & or <), so each call
+        // appends until the end tag clears the flag.
         if(flag == true){
-                flag = false;
                 // Only "title" and "url" are stored; any other tag name is matched but its text is
                 // dropped.
                 if(tagName.equals("title")){

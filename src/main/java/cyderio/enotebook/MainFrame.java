@@ -516,6 +516,13 @@ JTree jTree1 = new JTree();
     System.out.println(e.getActionCommand());
     String text = jTextArea.getText();
     System.out.println("jTextArea1.getText() : " + text);
+    //書き込み前に表示中のノートをdocumentタグで3分割する
+    strbuff = "";
+    str1 = "";
+    str2 = "";
+    str3 = "";
+    XmlSax xs = new XmlSax(this);
+    xs.xmlSax(writePath, "document");
     WriteXml wx = new WriteXml(this);
     wx.writeXml(writePath, text);
 
@@ -770,10 +777,10 @@ JTree jTree1 = new JTree();
       //表示中のノートをHTML形式で書き出す
       try{
         BufferedWriter fp = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fcho.strpath), "UTF-8"));
-        fp.write("<html>\n<head><meta charset=\"UTF-8\"><title>" + escapeHtml(statusBar.getText()) + "</title></head>\n<body>\n");
-        fp.write("<h1>" + escapeHtml(statusBar.getText()) + "</h1>\n");
-        fp.write("<a href=\"" + escapeHtml(url) + "\">" + escapeHtml(url) + "</a>\n");
-        fp.write("<pre>" + escapeHtml(jTextArea.getText()) + "</pre>\n</body>\n</html>\n");
+        fp.write("<html>\n<head><meta charset=\"UTF-8\"><title>" + escapeXml(statusBar.getText()) + "</title></head>\n<body>\n");
+        fp.write("<h1>" + escapeXml(statusBar.getText()) + "</h1>\n");
+        fp.write("<a href=\"" + escapeXml(url) + "\">" + escapeXml(url) + "</a>\n");
+        fp.write("<pre>" + escapeXml(jTextArea.getText()) + "</pre>\n</body>\n</html>\n");
         fp.close();
       }
       catch (IOException ioex) {
@@ -782,7 +789,7 @@ JTree jTree1 = new JTree();
     }
   }
 
-  String escapeHtml(String str) {
+  String escapeXml(String str) {
     return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
   }
 

@@ -14,8 +14,8 @@ public class WriteXml {
     }
 
     /**
-     * Writes fr.str1 + text + fr.str3 to path, so the head and tail kept by XmlSax enclose the
-     * edited text.
+     * Writes fr.str1 + text (with &, < and > escaped) + fr.str3 to path, so the head and tail kept
+     * by XmlSax enclose the edited text.
      */
     public void writeXml( String path, String text ) {
 
@@ -41,7 +41,7 @@ public class WriteXml {
 
             System.out.println( System.getProperty( "file.encoding" ) );
 
-            String strtxt = fr.str1 + text + fr.str3;
+            String strtxt = fr.str1 + fr.escapeXml(text) + fr.str3;
 
             for(int i=0; i<strtxt.length(); i++){
                 System.out.print(strtxt.charAt(i));

@@ -151,14 +151,14 @@ public class XmlSax extends DefaultHandler {
     // One text run may arrive in several calls, so each part appends rather than assigns.
     if(flag1){
 
-        fr.str1 += new String(ch, start, length); //追加
+        fr.str1 += fr.escapeXml(new String(ch, start, length)); //追加
     }else if(flag2 ){
 
         fr.strbuff += new String(ch, start, length);  //追加
         fr.str2 += new String(ch, start, length);
     }else if(flag3){
 
-        fr.str3 += new String(ch, start, length);
+        fr.str3 += fr.escapeXml(new String(ch, start, length));
     }
 
 

@@ -106,15 +106,19 @@ public class EditorJobsTest extends EnotebookTestBase {
 		assertEquals(Arrays.asList("0001", "0002", "0003"), listNames());
 	}
 
-	@Test
-	public void editedTreeTitleIsWrittenIntoTheNote() throws Exception {
+	void editTitle(TreePath path, String title) throws Exception {
 		edt(() -> {
-			frame.tree.setSelectionPath(path(0));
-			frame.tree.startEditingAtPath(path(0));
-			frame.editor.tf.setText("Alpha2");
+			frame.tree.setSelectionPath(path);
+			frame.tree.startEditingAtPath(path);
+			frame.editor.tf.setText(title);
 			frame.editor.tf.dispatchEvent(new KeyEvent(frame.editor.tf, KeyEvent.KEY_TYPED,
 					System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '\n'));
 		});
+	}
+
+	@Test
+	public void editedTreeTitleIsWrittenIntoTheNote() throws Exception {
+		editTitle(path(0), "Alpha2");
 		assertFalse(frame.tree.isEditing());
 		assertEquals("Alpha2\n  Delta\n    Epsilon\nBeta\nGamma\n", treeTitles());
 		// read back from the archive
@@ -216,6 +220,18 @@ public class EditorJobsTest extends EnotebookTestBase {
 		assertEquals("書き換えた本文\n二行目", frame.jTextArea.getText());
 		assertEquals("Alpha", frame.statusBar.getText());
 		assertEquals(url(1), BrowserFrame.addressField.getText());
+
+		// a save right after a title edit keeps the new title
+		clickTree(path(1));
+		editTitle(path(1), "Beta & <2>");
+		edt(() -> {
+			frame.jTextArea.setText("A & B < C");
+			frame.jMenuSave.doClick();
+		});
+		clickTree(path(0));
+		clickTree(path(1));
+		assertEquals("A & B < C", frame.jTextArea.getText());
+		assertEquals("Beta & <2>", frame.statusBar.getText());
 	}
 
 	@Test

@@ -33,23 +33,27 @@ public class RulesTest extends EnotebookTestBase {
 		assertEquals("line1\nline2", frame.str2);
 		assertEquals(TAIL, frame.str3);
 
-		new WriteXml(frame).writeXml(path, "新しい\n本文");
+		new WriteXml(frame).writeXml(path, "新しい\n本文 & <b>");
 		split(path);
 		assertEquals(HEAD, frame.str1);
-		assertEquals("新しい\n本文", frame.strbuff);
+		assertEquals("新しい\n本文 & <b>", frame.strbuff);
 		assertEquals(TAIL, frame.str3);
 
 		frame.strbuff = frame.str1 = frame.str2 = frame.str3 = "";
 		new ChangeTagContents(frame).changeTagContents(path, "title");
-		new WriteXml(frame).writeXml(path, "題名");
+		new WriteXml(frame).writeXml(path, "題名 & <");
 		frame.title = frame.url = "";
 		ExtractTagContents etc = new ExtractTagContents(frame);
 		etc.extractTagContents(path, "title");
 		etc.extractTagContents(path, "url");
-		assertEquals("題名", frame.title);
+		assertEquals("題名 & <", frame.title);
 		assertEquals("an empty tag gives nothing", "", frame.url);
 		split(path);
-		assertEquals("新しい\n本文", frame.str2);
+		assertEquals("新しい\n本文 & <b>", frame.str2);
+		new WriteXml(frame).writeXml(path, "本文");
+		frame.title = "";
+		etc.extractTagContents(path, "title");
+		assertEquals("題名 & <", frame.title);
 	}
 
 	@Test
