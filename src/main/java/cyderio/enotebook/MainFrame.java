@@ -70,10 +70,10 @@ public static String rootPath = "D:" + File.separator + "e-Notebook" +
  */
 public static String presentPath = "";	//現在表示中のディレクトリパス
 public static String newImageName = "";
-String strbuff = "";
-String str1 = "";
-String str2 = "";
-String str3 = "";
+public String strbuff = "";
+public String str1 = "";
+public String str2 = "";
+public String str3 = "";
 Check_ParentChild check_pc;
 
 ImageList imageList;	//チャイルドの画像リスト

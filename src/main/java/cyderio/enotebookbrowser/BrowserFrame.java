@@ -1,8 +1,10 @@
 package cyderio.enotebookbrowser;
 
+import cyderio.enotebook.ChangeTagContents;
 import cyderio.enotebook.Enotebook;
 import cyderio.enotebook.MainFrame;
 import cyderio.enotebook.MakeFile;
+import cyderio.enotebook.WriteXml;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
@@ -126,8 +128,8 @@ public class BrowserFrame extends JFrame {
     }
 
     /**
-     * Loads the page, creates the entry for the current image name, captures this window, saves
-     * it, then advances the name. If setPage throws, nothing after it runs and the name stays
+     * Loads the page, creates the entry for the current image name, writes the page's address into
+     * its url, captures this window, saves it, then advances the name. If setPage throws, nothing after it runs and the name stays
      * unchanged.
      */
     public void mySetPage( String newPage ){
@@ -137,6 +139,15 @@ public class BrowserFrame extends JFrame {
             jEditorPane.setPage(newPage);
 
             mkf.makeFile( MainFrame.presentPath, MainFrame.newImageName );
+
+            //新しいノートのurlタグにページのアドレスを書き込む
+            String xmlPath = MainFrame.presentPath + MainFrame.newImageName + ".xml";
+            editorFrame.strbuff = "";
+            editorFrame.str1 = "";
+            editorFrame.str2 = "";
+            editorFrame.str3 = "";
+            new ChangeTagContents( editorFrame ).changeTagContents( xmlPath, "url" );
+            new WriteXml( editorFrame ).writeXml( xmlPath, newPage );
 
             sc.captureFrame();
 

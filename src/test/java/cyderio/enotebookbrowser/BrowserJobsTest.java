@@ -47,6 +47,11 @@ public class BrowserJobsTest extends EnotebookTestBase {
 				HyperlinkEvent.EventType.ACTIVATED, new URL(url(3)))));
 		assertEquals(url(3), BrowserFrame.addressField.getText());
 		assertEquals(Arrays.asList("0001", "0002", "0003", "0006", "0007"), listNames());
+		// each new note shows its page again on a thumbnail click
+		clickList(1, 3);
+		assertEquals(url(2), BrowserFrame.addressField.getText());
+		clickList(1, 4);
+		assertEquals(url(3), BrowserFrame.addressField.getText());
 
 		// still there after File > 終了 in the editor and a restart
 		edt(() -> frame.jMenuFileExit_actionPerformed(null));
