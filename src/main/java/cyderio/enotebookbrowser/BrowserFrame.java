@@ -129,8 +129,8 @@ public class BrowserFrame extends JFrame {
 
     /**
      * Loads the page, creates the entry for the current image name, writes the page's address into
-     * its url, captures this window, saves it, then advances the name. If setPage throws, nothing after it runs and the name stays
-     * unchanged.
+     * its url, captures this window, saves it, then advances the name. If setPage throws, nothing
+     * after it runs and the name stays unchanged.
      */
     public void mySetPage( String newPage ){
 
