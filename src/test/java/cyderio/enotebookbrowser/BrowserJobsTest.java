@@ -14,7 +14,6 @@ import java.net.URL;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.event.HyperlinkEvent;
 
@@ -83,10 +82,9 @@ public class BrowserJobsTest extends EnotebookTestBase {
 	}
 
 	@Test
-	public void aboutBoxShowsTheBrowserAndClosesByItsButton() throws Exception {
+	public void aboutBoxShowsTheBrowser() throws Exception {
+		// closing by OK is the editor's About box code, tested there
 		BrowserFrame_AboutBox box = openModal(() -> browser.jMenuHelpAbout.doClick(), BrowserFrame_AboutBox.class);
 		assertNotNull(find(box, JLabel.class, "e-Notebook Browser"));
-		edt(() -> find(box, JButton.class, "OK").doClick());
-		assertFalse(box.isDisplayable());
 	}
 }
