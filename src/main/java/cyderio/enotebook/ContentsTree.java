@@ -41,9 +41,9 @@ public class ContentsTree extends JTree{
 		//ツリーをすべて展開する
 		int rowcount = getRowCount();
 		System.out.println("rowcount : " + rowcount);
-		// Going from the last row up leaves the indices of unvisited rows unchanged, since
-		// expanding a row only adds rows below it.
-		for(int i = (rowcount - 1); i>=0; i--){
+		// Going from the first row down, with the row count read again each time, also reaches
+		// the rows that expanding a row adds below it, so every level is expanded.
+		for(int i = 0; i < getRowCount(); i++){
 			expandRow(i);
 		}
 	}

@@ -144,6 +144,8 @@ public class ContentsTreeCellEditor extends DefaultTreeCellEditor implements Cel
 				// in the tree, and editingCanceled reads from it.
 				ta = (JTextArea) object;
 				ta.setText(ta.getText());
+				//同じリスナーを重ねて登録しない
+				ta.removeKeyListener(ctcekeylis);
 				ta.addKeyListener(ctcekeylis);
 				System.out.println("Contents getTreeCellEditorComponent tf.gettext :" + ta.getText());
 			}

@@ -49,10 +49,13 @@ public class DropTargetList implements DropTargetListener {
 		System.out.println(" , imageListのインデックス番号 : "+imageList.locationToIndex(ev.getLocation())+" , 現在のロケーション : "+ ev.getLocation()+" , 選択されたlistのindexの原点 : "+ imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())));
 		System.out.println("imageList.getLocale() : "+ imageList.getLocale() + " , imageList.getLocation() : " + imageList.getLocation()+ " , imageList.getLocationOnScreen() : " + imageList.getLocationOnScreen());
 		System.out.println("imageList.getX : "+ imageList.getX() + " , imageList.getY : " + imageList.getY());
-		// Pointer offset from the top-left corner of the cell under it; here it is only logged.
+		// Pointer offset from the top-left corner of the cell under it; here it is only logged. An
+		// empty list has no cell (index -1).
+		if(dragStart != -1){
 		double x = ev.getLocation().getX() - imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())).getX();
 		double y = ev.getLocation().getY() - imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())).getY();
 		System.out.println("eeeeeeeeeeeeeeeee クリック範囲 : x = "+x+" , y = "+y );
+		}
 		DataFlavor[] fl = ev.getCurrentDataFlavors();
 		for(int i = 0; i<fl.length; ++i)
 			System.out.println("   "+fl[i].getMimeType());
@@ -90,15 +93,18 @@ public class DropTargetList implements DropTargetListener {
 
 	public void dragOver(DropTargetDragEvent ev) {
 		// Updated on every dragOver, so drop uses the last hovered cell as dragEnd and the offsets
-		// within it as locX and locY.
+		// within it as locX and locY. Over an empty list (index -1) the offsets are left as they
+		// are; drop then moves nothing, since dragStart and dragEnd are both -1.
 		dragEnd = imageList.locationToIndex(ev.getLocation());
 		System.out.println("dragOver list index number : "+ dragEnd);
 		System.out.println(" , imageListのインデックス番号 : "+imageList.locationToIndex(ev.getLocation())+" , 現在のロケーション : "+ ev.getLocation()+" , 選択されたlistのindexの原点 : "+ imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())));
 		System.out.println("imageList.getLocale() : "+ imageList.getLocale() + " , imageList.getLocation() : " + imageList.getLocation()+ " , imageList.getLocationOnScreen() : " + imageList.getLocationOnScreen());
 		System.out.println("imageList.getX : "+ imageList.getX() + " , imageList.getY : " + imageList.getY());
+		if(dragEnd != -1){
 		locX = ev.getLocation().getX() - imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())).getX();
 		locY = ev.getLocation().getY() - imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())).getY();
 		System.out.println("oooooooooooooo クリック範囲 : x = "+locX+" , y = "+locY );
+		}
 		// draggedOver limits logging to the first dragOver after entering; dragExit clears it.
 		if(!draggedOver) {
 			System.out.println("dragOver : "+getActionString(ev.getSourceActions()));
@@ -160,9 +166,11 @@ public class DropTargetList implements DropTargetListener {
 		System.out.println(" , imageListのインデックス番号 : "+imageList.locationToIndex(ev.getLocation())+" , 現在のロケーション : "+ ev.getLocation()+" , 選択されたlistのindexの原点 : "+ imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())));
 		System.out.println("imageList.getLocale() : "+ imageList.getLocale() + " , imageList.getLocation() : " + imageList.getLocation()+ " , imageList.getLocationOnScreen() : " + imageList.getLocationOnScreen());
 		System.out.println("imageList.getX : "+ imageList.getX() + " , imageList.getY : " + imageList.getY());
+		if(imageList.locationToIndex(ev.getLocation()) != -1){
 		double x = ev.getLocation().getX() - imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())).getX();
 		double y = ev.getLocation().getY() - imageList.indexToLocation(imageList.locationToIndex(ev.getLocation())).getY();
 		System.out.println("cccccccccccccccc クリック範囲 : x = "+x+" , y = "+y );
+		}
 		System.out.println("dropTarget dropActionChanged : "+getActionString(ev.getSourceActions()));
 		DataFlavor[] fl = ev.getCurrentDataFlavors();
 		for(int i = 0; i<fl.length; ++i)
@@ -202,11 +210,14 @@ public class DropTargetList implements DropTargetListener {
 	public void drop(DropTargetDropEvent ev) {
 		// imageList's model must be a DefaultListModel, or this cast throws ClassCastException.
 		DefaultListModel listModel = (DefaultListModel) imageList.getModel();
+		// Only a drag of the list's own thumbnails (myDataFlavor) reorders or moves notes; files
+		// or text from outside change nothing here.
+		boolean own = ev.isDataFlavorSupported(this.transferld.myDataFlavor);
 		// The zone comes from the pointer offset inside the cell last hovered. Below 25 inserts
 		// left, above 75 inserts right, and 25 to 75 moves into the target; y must lie in 0 to
 		// 101. Offsets outside these bounds, or equal start and end indices, change nothing. The
 		// index arithmetic below assumes deleteIcon removes exactly one model entry.
-		if( 0.0<=locX && locX <25.0 && 0.0<=locY && locY<=101.0){                                    	// 左にドロップ
+		if( own && 0.0<=locX && locX <25.0 && 0.0<=locY && locY<=101.0){                                    	// 左にドロップ
 			if( dragStart > dragEnd){
 					// The source lies after the target, so deleting it first leaves dragEnd
 					// unchanged and the insert lands just before the target. Example: start 5, end
@@ -231,7 +242,7 @@ public class DropTargetList implements DropTargetListener {
 				ss.stateSave(MainFrame.presentPath);
 				fr.tree.refreshTree();
 			}
-		}else if(75.0 <locX && locX<=101.0 && 0.0<=locY && locY<=101.0){                                    	// 右にドロップ
+		}else if(own && 75.0 <locX && locX<=101.0 && 0.0<=locY && locY<=101.0){                                    	// 右にドロップ
 			if( dragStart < dragEnd){
 				// Deleting first shifts the target down to dragEnd-1, so inserting at dragEnd
 				// lands right after it. Example: start 1, end 4 puts the item at 4, after the
@@ -254,7 +265,7 @@ public class DropTargetList implements DropTargetListener {
 				ss.stateSave(MainFrame.presentPath);
 				fr.tree.refreshTree();
 			}
-		} else if(25.0 <= locX && locX <= 75.0 && 0.0<=locY && locY<=101.0 && !(dragStart==dragEnd)){                               // 中へドロップ
+		} else if(own && 25.0 <= locX && locX <= 75.0 && 0.0<=locY && locY<=101.0 && !(dragStart==dragEnd)){                               // 中へドロップ
 			// A selected target would be moved into itself, so the drop is refused.
 			if( imageList.isSelectedIndex(dragEnd)) {
 				System.out.println("ドロップできません");
@@ -393,6 +404,7 @@ public class DropTargetList implements DropTargetListener {
 				while((c=reader.read()) != -1) {
 						System.out.print((char)c);
 				}
+				reader.close();
 				System.out.println();
 				ev.dropComplete(true);
 			}catch(IOException ex) {

@@ -135,6 +135,8 @@ public void editingStopped(ChangeEvent e) {
                 if(object != null && object instanceof JLabel) {
                     label = (JLabel)object;
                     tf.setText(label.getText());
+                    //同じリスナーを重ねて登録しない
+                    tf.removeKeyListener(tcekeylis);
                     tf.addKeyListener(tcekeylis);
 
                     System.out.println("getTreeCellEditorComponent tf.gettext :" +  tf.getText() );

@@ -36,7 +36,7 @@ public class Tree extends JTree{
 		treeModel.reload();
 
 		//ツリーをすべて展開する
-		for(int i = (getRowCount() - 1); i>=0; i--){
+		for(int i = 0; i < getRowCount(); i++){
 			expandRow(i);
 		}
 	}

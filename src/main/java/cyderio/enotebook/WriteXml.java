@@ -2,8 +2,9 @@ package cyderio.enotebook;
 
 import java.io.BufferedWriter;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.OutputStreamWriter;
+
+import javax.swing.JOptionPane;
 
 public class WriteXml {
 
@@ -14,23 +15,16 @@ public class WriteXml {
     }
 
     /**
-     * Writes fr.str1 + text (with &, < and > escaped) + fr.str3 to path, so the head and tail kept
-     * by XmlSax enclose the edited text.
+     * Writes fr.str1 + text (with &, <, > and " escaped) + fr.str3 to path, so the head and tail
+     * kept by XmlSax enclose the edited text.
      */
     public void writeXml( String path, String text ) {
 
         System.out.println( "writeXmlメソッドの第一引数path : " + path ); 
 
-        String strdir = path;
-
-
         String fileName = path;
 
         try { // エラーが発生するかもしれない処理（ファイルを開く）
-
-            FileWriter  fwriter  = new FileWriter ( strdir );
-
-            BufferedWriter  bwriter = new BufferedWriter( fwriter );
 
             FileOutputStream fos = new FileOutputStream( fileName );
 
@@ -51,18 +45,14 @@ public class WriteXml {
                 if(strtxt.charAt(i)=='\n'){
                     System.out.println("WriteXml");
 
-                    bwriter.newLine();
                     fp.newLine();
                 }else{
-                    bwriter.write(strtxt.charAt(i));// エラーが発生するかもしれない処理（ファイルに*を書き込む）
                     fp.write(strtxt.charAt(i)); // エラーが発生するかもしれない処理（ファイルに*を書き込む）
 
                 }
             }
 
             System.out.println("WriteXml for end ");
-            bwriter.flush();
-            fwriter.close();
 
             fp.flush();
             fp.close();
@@ -74,7 +64,8 @@ public class WriteXml {
         } catch (Exception ioexp) {  // エラーが生じたら、その種類に関係なくこの場で捕捉する
             System.out.println("write xml catch eeeeeeeeee");
 
-            System.exit(1);
+            // 書き込めなかったことを伝え、プログラムは続ける
+            JOptionPane.showMessageDialog(null, "ファイルに書き込めませんでした : " + path, "エラー", JOptionPane.ERROR_MESSAGE);
 
         }
         System.out.println("WriteXml end");

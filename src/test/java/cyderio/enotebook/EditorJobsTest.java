@@ -11,6 +11,9 @@ import cyderio.enotebookbrowser.BrowserFrame;
 import java.awt.Button;
 import java.awt.Point;
 import java.awt.TextField;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
@@ -24,9 +27,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.function.Function;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JRadioButton;
@@ -58,16 +63,34 @@ public class EditorJobsTest extends EnotebookTestBase {
 
 	/** Drags the thumbnail at start onto the thumbnail at end, x pixels into it. */
 	void drop(int start, int end, int x) throws Exception {
+		Point from = frame.imageList.indexToLocation(start);
+		from.translate(50, 50);
+		Point to = frame.imageList.indexToLocation(end);
+		to.translate(x, 50);
+		drop(frame.imageList.transferld, from, to);
+	}
+
+	/** Drags data over the child field from one point to another and drops it there. */
+	void drop(Transferable data, Point from, Point to) throws Exception {
 		DropTarget dt = frame.imageList.getDropTarget();
+		int move = DnDConstants.ACTION_MOVE, both = DnDConstants.ACTION_COPY_OR_MOVE;
+		Function<Point, DropTargetDragEvent> over = p -> new DropTargetDragEvent(dt.getDropTargetContext(), p, move, both) {
+			public boolean isDataFlavorSupported(DataFlavor flavor) {
+				return data.isDataFlavorSupported(flavor);
+			}
+		};
 		edt(() -> {
-			Point from = frame.imageList.indexToLocation(start);
-			from.translate(50, 50);
-			Point to = frame.imageList.indexToLocation(end);
-			to.translate(x, 50);
-			int move = DnDConstants.ACTION_MOVE, both = DnDConstants.ACTION_COPY_OR_MOVE;
-			dt.dragEnter(new DropTargetDragEvent(dt.getDropTargetContext(), from, move, both));
-			dt.dragOver(new DropTargetDragEvent(dt.getDropTargetContext(), to, move, both));
-			dt.drop(new DropTargetDropEvent(dt.getDropTargetContext(), to, move, both));
+			dt.dragEnter(over.apply(from));
+			dt.dragOver(over.apply(to));
+			dt.drop(new DropTargetDropEvent(dt.getDropTargetContext(), to, move, both) {
+				public boolean isDataFlavorSupported(DataFlavor flavor) {
+					return data.isDataFlavorSupported(flavor);
+				}
+
+				public Transferable getTransferable() {
+					return data;
+				}
+			});
 		});
 	}
 
@@ -82,6 +105,7 @@ public class EditorJobsTest extends EnotebookTestBase {
 		assertFalse(marked(1));
 		assertTrue(frame.parentListModel.get(0).toString().endsWith("root.png"));
 		assertEquals("Alpha\n  Delta\n    Epsilon\nBeta\nGamma\n", treeTitles());
+		assertEquals("every level is expanded", 6, frame.tree.getRowCount());
 	}
 
 	@Test
@@ -127,6 +151,11 @@ public class EditorJobsTest extends EnotebookTestBase {
 		clickList(1, 0);
 		assertEquals("Alpha2", frame.statusBar.getText());
 		assertEquals(TEXTS[1], frame.jTextArea.getText());
+
+		editTitle(path(0), "Alpha3");
+		long enterListeners = Arrays.stream(frame.editor.tf.getKeyListeners())
+				.filter(l -> l instanceof TreeCellEditorKeyListener).count();
+		assertEquals("Enter is handled once", 1, enterListeners);
 	}
 
 	static class RecordingChasen extends ChasenAnalyze {
@@ -232,6 +261,14 @@ public class EditorJobsTest extends EnotebookTestBase {
 		clickTree(path(1));
 		assertEquals("A & B < C", frame.jTextArea.getText());
 		assertEquals("Beta & <2>", frame.statusBar.getText());
+
+		// a note that can't be written: the user is told and the editor stays open
+		new File(XML + "0002.xml").delete();
+		new File(XML + "0002.xml").mkdir();
+		JDialog error = openModal(() -> frame.jMenuSave.doClick(), JDialog.class);
+		edt(() -> error.dispose());
+		edt(() -> { });
+		assertTrue(frame.isDisplayable());
 	}
 
 	@Test
@@ -401,6 +438,15 @@ public class EditorJobsTest extends EnotebookTestBase {
 		drop(1, 0, 50);
 		assertEquals(Arrays.asList("0003", "0001", "0002"), lines(XML + "state.txt"));
 		assertTrue(new File(XML + "0001.xml").exists());
+
+		// text dragged in from outside moves nothing, also over a folder without notes
+		Point last = frame.imageList.indexToLocation(2);
+		drop(new StringSelection("0001"), last, new Point(10, 50));
+		assertEquals(Arrays.asList("0003", "0001", "0002"), lines(XML + "state.txt"));
+		clickList(2, 2);
+		drop(new StringSelection("0001"), new Point(10, 10), new Point(60, 10));
+		assertEquals(Arrays.asList(), listNames());
+		assertEquals(Arrays.asList("0003", "0001", "0002"), lines(XML + "state.txt"));
 	}
 
 	@Test
