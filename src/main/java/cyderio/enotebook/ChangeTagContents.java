@@ -97,7 +97,7 @@ public class ChangeTagContents extends DefaultHandler{
 					fr.str1 += "<" + qName + " ";
 					//Attributesの属性を出力
 					for(int i = 0; i<l; i++){
-						fr.str1 += atts.getQName(i) + "=\"" + atts.getValue(i) + "\" ";
+						fr.str1 += atts.getQName(i) + "=\"" + fr.escapeXml(atts.getValue(i)) + "\" ";
 						atts.getLocalName(i);
 						atts.getQName(i);
 						atts.getValue(i);
@@ -106,7 +106,7 @@ public class ChangeTagContents extends DefaultHandler{
 				} else if(flag3){
 					fr.str3 += "<" + qName + " ";
 					for(int i = 0; i<l; i++){
-						fr.str3 += atts.getQName(i) + "=\"" + atts.getValue(i) + "\" ";
+						fr.str3 += atts.getQName(i) + "=\"" + fr.escapeXml(atts.getValue(i)) + "\" ";
 						atts.getLocalName(i);
 						atts.getQName(i);
 						atts.getValue(i);

@@ -790,7 +790,7 @@ JTree jTree1 = new JTree();
   }
 
   String escapeXml(String str) {
-    return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
   //このバージョンにはサウンドボタンがない

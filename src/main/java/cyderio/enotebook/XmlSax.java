@@ -115,7 +115,7 @@ public class XmlSax extends DefaultHandler {
                   for(int i=0; i < l; i++){
                       // Attributes are rebuilt in order with a trailing space each, e.g. <a
                       // href="x" >.
-                      fr.str1 += atts.getQName(i)+"="+"\""+atts.getValue(i)+"\" ";//追加
+                      fr.str1 += atts.getQName(i)+"="+"\""+fr.escapeXml(atts.getValue(i))+"\" ";//追加
 
                       String attsLocalName = atts.getLocalName(i); // 属性のローカル名
                       String attsQName = atts.getQName(i); // 属性の修飾名
@@ -128,7 +128,7 @@ public class XmlSax extends DefaultHandler {
                   fr.str3 += "<"+qName+" ";//追加
 
                   for(int i=0; i < l; i++){
-                      fr.str3 += atts.getQName(i)+"="+"\""+atts.getValue(i)+"\" ";//追加
+                      fr.str3 += atts.getQName(i)+"="+"\""+fr.escapeXml(atts.getValue(i))+"\" ";//追加
 
                       String attsLocalName = atts.getLocalName(i); // 属性のローカル名
                       String attsQName = atts.getQName(i); // 属性の修飾名

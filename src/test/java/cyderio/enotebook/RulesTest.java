@@ -16,7 +16,7 @@ import org.junit.Test;
 /** The rules the jobs rest on: the XML split and rewrite, state.txt, deleting and moving notes. */
 public class RulesTest extends EnotebookTestBase {
 
-	static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<note version=\"2\" >\n<title>T</title>\n<url></url>\n<document>";
+	static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<note version=\"2 &amp; &lt;3&gt;\" >\n<title>T</title>\n<url></url>\n<document>";
 	static final String TAIL = "<edit mode=\"x\" >e</edit></document>\n</note>";
 
 	void split(String path) {
