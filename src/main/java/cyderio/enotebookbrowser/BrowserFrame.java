@@ -24,6 +24,9 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.Document;
+import javax.swing.text.html.HTMLEditorKit;
 
 /**
  * Browser window. Every page load also saves a snapshot of this window as a numbered JPEG.
@@ -80,6 +83,14 @@ public class BrowserFrame extends JFrame {
     /**Component initialization*/
     private void jbInit() throws Exception  {
         jEditorPane = new JEditorPane();
+        //HTMLは同期して読み込み、setPageが戻った時にはページが出来上がっているようにする
+        jEditorPane.setEditorKitForContentType( "text/html", new HTMLEditorKit(){
+            public Document createDefaultDocument(){
+                AbstractDocument doc = (AbstractDocument) super.createDefaultDocument();
+                doc.setAsynchronousLoadPriority( -1 );
+                return doc;
+            }
+        });
         sc = new ScreenCapture( this );
         mkf = new MakeFile();
         contentPane = (JPanel) this.getContentPane();
@@ -128,9 +139,9 @@ public class BrowserFrame extends JFrame {
     }
 
     /**
-     * Loads the page, creates the entry for the current image name, writes the page's address into
-     * its url, captures this window, saves it, then advances the name. If setPage throws, nothing
-     * after it runs and the name stays unchanged.
+     * Loads the page (HTML synchronously, see jbInit), creates the entry for the current image name,
+     * writes the page's address into its url, paints and captures this window, saves it, then
+     * advances the name. If setPage throws, nothing after it runs and the name stays unchanged.
      */
     public void mySetPage( String newPage ){
 
@@ -149,6 +160,9 @@ public class BrowserFrame extends JFrame {
             new ChangeTagContents( editorFrame ).changeTagContents( xmlPath, "url" );
             new WriteXml( editorFrame ).writeXml( xmlPath, newPage );
 
+            //読み込んだページを描画してからキャプチャする
+            validate();
+            getRootPane().paintImmediately( 0, 0, getRootPane().getWidth(), getRootPane().getHeight() );
             sc.captureFrame();
 
             sc.saveImage( new File (

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import cyderio.enotebook.EnotebookTestBase;
 import cyderio.enotebook.MainFrame;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -18,6 +20,8 @@ import javax.swing.JLabel;
 import javax.swing.event.HyperlinkEvent;
 
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 /** The browser window's jobs, and the note counter they move on. */
 public class BrowserJobsTest extends EnotebookTestBase {
@@ -52,12 +56,34 @@ public class BrowserJobsTest extends EnotebookTestBase {
 		clickList(1, 4);
 		assertEquals(url(3), BrowserFrame.addressField.getText());
 
+		// the thumbnail shows the page just loaded, also one that is slow to come
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] page = "<html><body bgcolor=\"#ff0000\">Red</body></html>".getBytes();
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+			exchange.getResponseHeaders().set("Content-Type", "text/html");
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		server.start();
+		try {
+			enter("http://localhost:" + server.getAddress().getPort() + "/red.html");
+		} finally {
+			server.stop(0);
+		}
+		BufferedImage red = ImageIO.read(new File(IMAGE + "0008.jpg"));
+		assertTrue(near(Color.RED, new Color(red.getRGB(red.getWidth() / 2, red.getHeight() / 2))));
+
 		// still there after File > 終了 in the editor and a restart
 		edt(() -> frame.jMenuFileExit_actionPerformed(null));
 		stop();
 		launch();
-		assertEquals(Arrays.asList("0001", "0002", "0003", "0006", "0007"), listNames());
-		assertEquals("0008", MainFrame.newImageName);
+		assertEquals(Arrays.asList("0001", "0002", "0003", "0006", "0007", "0008"), listNames());
+		assertEquals("0009", MainFrame.newImageName);
 	}
 
 	@Test
