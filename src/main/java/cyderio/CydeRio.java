@@ -20,6 +20,8 @@ public class CydeRio {
 
   		enotebook = new Enotebook(enotebookBrowser);
   		enotebookBrowser = new EnotebookBrowser(enotebook);
+  		//ブラウザはエディタの後に作られるので、出来てからエディタに渡す
+  		enotebook.frame.enotebookBrowser = enotebookBrowser;
 
 	}
 

@@ -106,9 +106,10 @@ public class FileChooserHtmlOutput extends Dialog implements ActionListener
 			public void windowActivated(WindowEvent evt){
 				tf.requestFocus();
 			}
-			// Closing the window only hides it, so strpath and bcanceled keep whatever values they
-			// had before.
+			// Closing the window counts as cancel, as the ｷｬﾝｾﾙ button does.
 			public void windowClosing(WindowEvent evt) {
+				bcanceled=true;//キャンセルされたことを示す
+				strpath="";//パス名は空
 				setVisible(false);
 			}
 	    });

@@ -31,7 +31,7 @@ public class Check_ParentChild {
 		// BufferedReader:バッファの機能を持ったFileReaderクラス
 		BufferedReader br = new BufferedReader(fd);
 		String name = new String();
-		try{
+		try(br){
 			//　readLine:ファイルから次の行を読み込む
 			while ((name=br.readLine())!=null){
 				vec_name.add(name);

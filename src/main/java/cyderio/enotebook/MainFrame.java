@@ -169,7 +169,7 @@ JScrollPane jScrollPane_child = new JScrollPane();
 JToolBar jToolBar = new JToolBar();
 BorderLayout borderLayout3 = new BorderLayout();
 JScrollPane jScrollPane1 = new JScrollPane();
-EnotebookBrowser enotebookBrowser;
+public EnotebookBrowser enotebookBrowser;
 JButton jButton_breadthBack = new JButton("",new ImageIcon(ya_left));
 JButton jButton_depthBack = new JButton("",new ImageIcon(ya_right));
 JButton jButton_depthNext = new JButton("",new ImageIcon(ya_up));
@@ -470,7 +470,7 @@ JTree jTree1 = new JTree();
                         {
                         OutputStreamWriter osw = new OutputStreamWriter(fos);
                         BufferedWriter fp = new BufferedWriter(osw);
-                        try{
+                        try(fp){
                         fp.write(newImageName);
                         fp.flush();
                         fp.close();

@@ -39,9 +39,9 @@ public class  TextSpeech
 
 				if(synthesizer == null)
 				{
-					String message = "Can't find synthesizer.\\nMake sure that there is a \"speech.properties\" file at either of these locations: \\n";
-					message += "user.home    : " + System.getProperty("user.home") + "\\n";
-					message += "java.home/lib: " + System.getProperty("java.home") + File.separator + "lib" + "\\n";
+					String message = "Can't find synthesizer.\nMake sure that there is a \"speech.properties\" file at either of these locations: \n";
+					message += "user.home    : " + System.getProperty("user.home") + "\n";
+					message += "java.home/lib: " + System.getProperty("java.home") + File.separator + "lib" + "\n";
 					System.err.println(message);
 					// A missing synthesizer ends the whole program, not just this call.
 					System.exit(1);

@@ -24,12 +24,12 @@ public class TextToSpeech
 		str = cha.chasenReturnOriginal(contents);
 
 		// The array runs as a command, first element as the program. The process is never waited
-		// for and its output is never read.
+		// for; it shares this program's standard streams, so no pipes are left to read or close.
 		rt = Runtime.getRuntime();
 
 		try {
 			//外部プログラムの実行
-			rt.exec(str);
+			new ProcessBuilder(str).inheritIO().start();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

@@ -85,9 +85,8 @@ public class ScreenCapture {
      */
     public void saveImage(File outfile) {
 
-        try {
+        try ( FileOutputStream fo = new FileOutputStream(outfile) ) {
 
-            FileOutputStream fo = new FileOutputStream(outfile);
             BufferedOutputStream bo = new BufferedOutputStream(fo);
             JPEGImageEncoder jpegImageEncoder =
                     JPEGCodec.createJPEGEncoder(bo);
