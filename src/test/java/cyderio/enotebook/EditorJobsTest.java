@@ -63,9 +63,13 @@ public class EditorJobsTest extends EnotebookTestBase {
 
 	/** Drags the thumbnail at start onto the thumbnail at end, x pixels into it. */
 	void drop(int start, int end, int x) throws Exception {
-		Point from = frame.imageList.indexToLocation(start);
+		Point from = new Point(), to = new Point();
+		// the list lays out its cells on the event thread
+		edt(() -> {
+			from.setLocation(frame.imageList.indexToLocation(start));
+			to.setLocation(frame.imageList.indexToLocation(end));
+		});
 		from.translate(50, 50);
-		Point to = frame.imageList.indexToLocation(end);
 		to.translate(x, 50);
 		drop(frame.imageList.transferld, from, to);
 	}
@@ -440,7 +444,8 @@ public class EditorJobsTest extends EnotebookTestBase {
 		assertTrue(new File(XML + "0001.xml").exists());
 
 		// text dragged in from outside moves nothing, also over a folder without notes
-		Point last = frame.imageList.indexToLocation(2);
+		Point last = new Point();
+		edt(() -> last.setLocation(frame.imageList.indexToLocation(2)));
 		drop(new StringSelection("0001"), last, new Point(10, 50));
 		assertEquals(Arrays.asList("0003", "0001", "0002"), lines(XML + "state.txt"));
 		clickList(2, 2);
