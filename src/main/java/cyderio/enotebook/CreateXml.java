@@ -4,11 +4,11 @@ public class CreateXml{
     /**
      * Joins entries with "+" up to the "\0" entry: {"a","b","\0"} prints a+b.xml.
      */
-    public void createXml(String[] Name){
+    public void createXml(String[] names){
         String name = "";
-        for(int i=0; Name[i]!="\0";i++){
-            name = name + Name[i];
-            if(Name[i+1]!="\0"){
+        for(int i=0; names[i]!="\0";i++){
+            name = name + names[i];
+            if(names[i+1]!="\0"){
                 name = name + "+";
             }
         }

@@ -32,7 +32,7 @@ public class DeleteWarningBox extends JDialog {
   JPanel jPanel_north = new JPanel();
   JLabel jLabel_warning = new JLabel();
   FlowLayout flowLayout1 = new FlowLayout();
-  JLabel jLabel_messeage = new JLabel();
+  JLabel jLabel_message = new JLabel();
   JButton jButton_ok = new JButton();
   JButton jButton_cancel = new JButton();
   JLabel jLabel_fileName = new JLabel();   //ファイル名を表示するため
@@ -86,7 +86,7 @@ public class DeleteWarningBox extends JDialog {
     jLabel_warning.setAlignmentX((float) 0.0);
     jLabel_warning.setText("警告！");
     jPanel_north.setLayout(borderLayout2);
-    jLabel_messeage.setText("本当に削除してもよろしいですか？");
+    jLabel_message.setText("本当に削除してもよろしいですか？");
     jButton_ok.setText("OK");
     jButton_ok.addActionListener(new DeleteWarningBox_jButton_ok_actionAdapter(this)); //メッセージリスナの追加（この場合ActionListener）
     jButton_cancel.setText("CANCEL");
@@ -102,7 +102,7 @@ public class DeleteWarningBox extends JDialog {
     jPanel_north.add(jPanel_warning, BorderLayout.CENTER);
     jPanel_warning.add(jLabel_warning, null);
           jPanel_warning.add(jLabel_fileName, null);
-    jPanel_warning.add(jLabel_messeage, null);
+    jPanel_warning.add(jLabel_message, null);
     jPanel_north.add(insetsPanel_image, BorderLayout.WEST);
     insetsPanel_image.add(imageLabel, null);
     jPanel_main.add(jPanel_south, BorderLayout.SOUTH);

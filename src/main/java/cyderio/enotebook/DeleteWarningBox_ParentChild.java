@@ -36,12 +36,12 @@ public class DeleteWarningBox_ParentChild extends JDialog {
     JPanel jPanel_warning = new JPanel();
     JLabel jLabel_warning = new JLabel();
     JRadioButton jRadioButton_allDel = new JRadioButton();
-    JRadioButton jRadioButton_prentDel = new JRadioButton();
+    JRadioButton jRadioButton_parentDel = new JRadioButton();
     ButtonGroup bgroup = new ButtonGroup();
     FlowLayout flowLayout1 = new FlowLayout();
     JButton jButton_ok = new JButton();
     JButton jButton_cancel = new JButton();
-    JLabel jLabel_warningMesseage = new JLabel();
+    JLabel jLabel_warningMessage = new JLabel();
 
     int index;
     ImageList imageList;
@@ -106,24 +106,24 @@ public class DeleteWarningBox_ParentChild extends JDialog {
         jLabel_warning.setText("警告！");
         jPanel_warning.setLayout(gridLayout1);
         jRadioButton_allDel.setText("全て削除");
-        jRadioButton_prentDel.setText("このページを削除");
+        jRadioButton_parentDel.setText("このページを削除");
         jButton_ok.setText("OK");
         jButton_ok.addActionListener(new DeleteWarningBox_ParentChild_jButton_ok_actionAdapter(this)); //メッセージリスナの追加（この場合ActionListener）
         jButton_cancel.setText("CANCEL");
         jButton_cancel.addActionListener(new DeleteWarningBox_ParentChild_jButton_cancel_actionAdapter(this));//メッセージリスナの追加（この場合ActionListener）
-        jLabel_warningMesseage.setText("このページは親子関係が存在します。");
+        jLabel_warningMessage.setText("このページは親子関係が存在します。");
         jPanel_north.setLayout(borderLayout2);
         gridLayout1.setColumns(1);
         gridLayout1.setRows(5);
         // The group makes the two choices exclusive; neither starts selected, so OK does nothing
         // and the dialog stays open until one is picked.
         bgroup.add(jRadioButton_allDel);
-        bgroup.add(jRadioButton_prentDel);
+        bgroup.add(jRadioButton_parentDel);
         jPanel_warning.add(jLabel_warning, null);
             jPanel_warning.add(jLabel_fileName, null);
-        jPanel_warning.add(jLabel_warningMesseage, null);
+        jPanel_warning.add(jLabel_warningMessage, null);
         jPanel_warning.add(jRadioButton_allDel, null);
-        jPanel_warning.add(jRadioButton_prentDel, null);
+        jPanel_warning.add(jRadioButton_parentDel, null);
 
         insetsPanel_image.add(imageLabel, null);
         jPanel_north.add(insetsPanel_image, BorderLayout.WEST);
@@ -191,7 +191,7 @@ public class DeleteWarningBox_ParentChild extends JDialog {
                 fr.tree.refreshTree();
                 cancel();
             }
-            else if(jRadioButton_prentDel.isSelected())
+            else if(jRadioButton_parentDel.isSelected())
             {
                 //現在表示しているディレクトリのパス
                 System.out.println("MainFrame.presentPath 1 : " + MainFrame.presentPath);

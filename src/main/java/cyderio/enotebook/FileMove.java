@@ -12,11 +12,11 @@ public class FileMove {
      * file name. Returns false on failure.
      */
     public boolean moveDown(String path1, String path2){
-        File FF = new File(MainFrame.presentPath + path1);
-        File FB = new File(MainFrame.presentPath + path2 + FF.getName());
-        System.out.println("path1 = " + FF);
-        System.out.println("path2 = " + FB);
-        return FF.renameTo(FB);
+        File fileFrom = new File(MainFrame.presentPath + path1);
+        File fileTo = new File(MainFrame.presentPath + path2 + fileFrom.getName());
+        System.out.println("path1 = " + fileFrom);
+        System.out.println("path2 = " + fileTo);
+        return fileFrom.renameTo(fileTo);
     }
 
 
@@ -24,10 +24,10 @@ public class FileMove {
      * Both arguments are full paths; false on failure.
      */
     public boolean moveUp(String path1, String path2){
-        File FF = new File(path1);
-        File FB = new File(path2);
-        System.out.println("path1 = " + FF);
-        System.out.println("path2 = " + FB);
-        return FF.renameTo(FB);
+        File fileFrom = new File(path1);
+        File fileTo = new File(path2);
+        System.out.println("path1 = " + fileFrom);
+        System.out.println("path2 = " + fileTo);
+        return fileFrom.renameTo(fileTo);
     }
 }

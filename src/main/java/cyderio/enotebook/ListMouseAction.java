@@ -233,9 +233,9 @@ public void mousePressed(MouseEvent e){
         // Fixed offsets require a description of at least 41 characters. Characters 41 to 45
         // become "xml", then the last three characters are swapped for "xml", so a ".jpg" path
         // ends in ".xml".
-        StringBuffer Path = new StringBuffer(click[i].toString());
-        Path = Path.replace(41, 46, "xml");
-        String path = Path.toString();
+        StringBuffer pathBuffer = new StringBuffer(click[i].toString());
+        pathBuffer = pathBuffer.replace(41, 46, "xml");
+        String path = pathBuffer.toString();
         path = path.substring(0, path.length() - 3) + "xml";
         System.out.println("部分文字列 = " + path);
         vector.add(path);

@@ -84,10 +84,10 @@ DefaultTreeModel treeModel;	//ノートエディタ用のリストモデル
 DefaultTreeModel contentsTreeModel;	//ツリーエディタ用のリストモデル
 StateSave ss;	//ドロップされたときにリストの状態を更新する
 
-static boolean breadthFrag;	//TreeMouseActionドットjava(ツリーのクリック)
-static boolean preorderFrag;	//TreeMouseActionドットjava(ツリーのクリック)
-static Enumeration breadthEnumetation;
-static Enumeration preorderEnumetation;
+static boolean breadthFlag;	//TreeMouseActionドットjava(ツリーのクリック)
+static boolean preorderFlag;	//TreeMouseActionドットjava(ツリーのクリック)
+static Enumeration breadthEnumeration;
+static Enumeration preorderEnumeration;
 static Vector breadthVector;	//MainFrameドットjava(ボタンの反応)
 static Vector preorderVector;	//MainFrameドットjava(ボタンの反応)
 Object breadthObj;	//MainFrameドットjava(ボタンの反応)
@@ -102,7 +102,7 @@ ContentsTree contentsTree;	//ツリーエディタ用ツリー
 TreeMouseAction tma;	//ノートエディタ用のツリーのイベント処理
 MyTreeCellRenderer renderer;	//ノートエディタ用レンダラー
 MyTreeCellEditor editor;	//ノートエディタ用エディタ
-ContentsTreeCellRenderer contentsRendrer;	//ツリーエディタ用レンダラー
+ContentsTreeCellRenderer contentsRenderer;	//ツリーエディタ用レンダラー
 ContentsTreeCellEditor contentsEditor;	//ツリーエディタ用エディタ
 String writePath = "";
 JMenuBar jMenuBar = new JMenuBar();
@@ -277,10 +277,10 @@ JTree jTree1 = new JTree();
 	contentsTreeModel = new DefaultTreeModel(new DefaultMutableTreeNode
                                   (new JTextArea("e-Notebook", 50, 50)));
     contentsTree = new ContentsTree(contentsTreeModel, this);
-	contentsRendrer = new ContentsTreeCellRenderer();
-	contentsTree.setCellRenderer(contentsRendrer);
+	contentsRenderer = new ContentsTreeCellRenderer();
+	contentsTree.setCellRenderer(contentsRenderer);
 	contentsEditor = new ContentsTreeCellEditor(contentsTree,
-												contentsRendrer, this);
+												contentsRenderer, this);
 	contentsTree.setCellEditor(contentsEditor);
 
     contentPane = (JPanel) this.getContentPane();
@@ -672,10 +672,10 @@ JTree jTree1 = new JTree();
   	System.out.println("jButton_depthNext");
   // Each Next takes the following node from the enumeration and appends it to the history that
   // Back walks.
-  if(preorderEnumetation.hasMoreElements())
+  if(preorderEnumeration.hasMoreElements())
   {
 
-    		preorderObj = preorderEnumetation.nextElement();
+    		preorderObj = preorderEnumeration.nextElement();
 
     		preorderVector.addElement(preorderObj);
     		System.out.println("preorder : " + preorderObj.getClass() + " , " + "obj : " + preorderObj);
@@ -692,11 +692,11 @@ JTree jTree1 = new JTree();
   void jButton_breadthNext_actionPerformed(ActionEvent e) {
   	System.out.println("jButton_breadthNext");
 
-  	if(breadthEnumetation.hasMoreElements())
+  	if(breadthEnumeration.hasMoreElements())
     {
 
 
-    		breadthObj = breadthEnumetation.nextElement();
+    		breadthObj = breadthEnumeration.nextElement();
 
     		breadthVector.addElement(breadthObj);
     		System.out.println("breadth : " + breadthObj.getClass() + " , " + "obj : " + breadthObj);

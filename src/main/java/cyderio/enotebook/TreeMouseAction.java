@@ -328,11 +328,11 @@ public class TreeMouseAction implements MouseListener, MouseMotionListener{
                                 // Restarts MainFrame's traversal state from the selected node:
                                 // both flags are set, both enumerations are rebuilt, and both
                                 // vectors are cleared.
-                                MainFrame.breadthFrag = true;
-                                MainFrame.preorderFrag = true;
+                                MainFrame.breadthFlag = true;
+                                MainFrame.preorderFlag = true;
 
-                                MainFrame.breadthEnumetation = rootNode.breadthFirstEnumeration();
-                                MainFrame.preorderEnumetation = rootNode.preorderEnumeration();
+                                MainFrame.breadthEnumeration = rootNode.breadthFirstEnumeration();
+                                MainFrame.preorderEnumeration = rootNode.preorderEnumeration();
 
                                 MainFrame.breadthVector.clear();
                                 MainFrame.preorderVector.clear();

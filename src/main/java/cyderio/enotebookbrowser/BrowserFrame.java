@@ -57,7 +57,7 @@ public class BrowserFrame extends JFrame {
      */
     public static JTextField addressField = new JTextField();
     BrowserActionListener browserActionListener = new BrowserActionListener(this);
-    BrowserHyperlinkLisetner browserHyperlinkLisetner = new BrowserHyperlinkLisetner(this);
+    BrowserHyperlinkListener browserHyperlinkListener = new BrowserHyperlinkListener(this);
     String homePage="http://www.university.example/English/index.html";
     public Enotebook enotebook;
     BorderLayout borderLayout1 = new BorderLayout();
@@ -111,7 +111,7 @@ public class BrowserFrame extends JFrame {
         addressField.setScrollOffset(1);
         addressField.setText( homePage );
         jEditorPane.setEditable(false);
-        jEditorPane.addHyperlinkListener( browserHyperlinkLisetner );
+        jEditorPane.addHyperlinkListener( browserHyperlinkListener );
         addressPanel.setLayout(borderLayout1);
 
 

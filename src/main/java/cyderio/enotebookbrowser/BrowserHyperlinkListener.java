@@ -6,12 +6,12 @@ import java.net.URISyntaxException;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
-public class BrowserHyperlinkLisetner implements HyperlinkListener {
+public class BrowserHyperlinkListener implements HyperlinkListener {
 
     BrowserFrame browserFrame;
     ScreenCapture sc;
 
-    public BrowserHyperlinkLisetner( BrowserFrame brFrame ) {
+    public BrowserHyperlinkListener( BrowserFrame brFrame ) {
 
         browserFrame = brFrame;
         sc = new ScreenCapture( browserFrame );
