@@ -2,6 +2,7 @@ package cyderio.enotebook;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -81,9 +82,9 @@ public class DeleteWarningBox extends JDialog {
     this.setTitle("警告！");
     insetsPanel_image.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
     insetsPanel_image.setLayout(flowLayout1);
-    jLabel_warning.setFont(new Font("Dialog", 1, 30));
+    jLabel_warning.setFont(new Font("Dialog", Font.BOLD, 30));
     jLabel_warning.setLocale(Locale.getDefault());
-    jLabel_warning.setAlignmentX((float) 0.0);
+    jLabel_warning.setAlignmentX(Component.LEFT_ALIGNMENT);
     jLabel_warning.setText("警告！");
     jPanel_north.setLayout(borderLayout2);
     jLabel_message.setText("本当に削除してもよろしいですか？");

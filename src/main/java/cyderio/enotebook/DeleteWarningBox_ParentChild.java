@@ -102,7 +102,7 @@ public class DeleteWarningBox_ParentChild extends JDialog {
         jPanel_main.setLayout(borderLayout1);
         insetsPanel_image.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
         insetsPanel_image.setLayout(flowLayout1);
-        jLabel_warning.setFont(new Font("Dialog", 1, 30));
+        jLabel_warning.setFont(new Font("Dialog", Font.BOLD, 30));
         jLabel_warning.setText("警告！");
         jPanel_warning.setLayout(gridLayout1);
         jRadioButton_allDel.setText("全て削除");

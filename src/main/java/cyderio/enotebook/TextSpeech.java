@@ -49,7 +49,7 @@ public class  TextSpeech
 
 				String voiceName = System.getProperty("voiceName", "kevin16");
 				// 性別・年齢は指定しない
-				Voice voice = new Voice(voiceName, 65535, 65535, null);
+				Voice voice = new Voice(voiceName, Voice.GENDER_DONT_CARE, Voice.AGE_DONT_CARE, null);
 				synthesizer.allocate();
 
 				// Output must be resumed after allocate, before anything is spoken.
@@ -62,7 +62,7 @@ public class  TextSpeech
 				// The spoken text is fixed; contents only goes to chasen_analyze.
 				synthesizer.speakPlainText("kon ni ti wa.", null);
 				// 読み上げキューが空になるまで待つ
-				synthesizer.waitEngineState(65536L);
+				synthesizer.waitEngineState(Synthesizer.QUEUE_EMPTY);
 
 				// A new synthesizer is created, allocated and released on every call.
 				synthesizer.deallocate();
