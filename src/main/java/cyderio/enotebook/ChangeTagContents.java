@@ -98,18 +98,12 @@ public class ChangeTagContents extends DefaultHandler{
 					//Attributesの属性を出力
 					for(int i = 0; i<l; i++){
 						fr.str1 += atts.getQName(i) + "=\"" + fr.escapeXml(atts.getValue(i)) + "\" ";
-						atts.getLocalName(i);
-						atts.getQName(i);
-						atts.getValue(i);
 					}
 					fr.str1 += ">";
 				} else if(flag3){
 					fr.str3 += "<" + qName + " ";
 					for(int i = 0; i<l; i++){
 						fr.str3 += atts.getQName(i) + "=\"" + fr.escapeXml(atts.getValue(i)) + "\" ";
-						atts.getLocalName(i);
-						atts.getQName(i);
-						atts.getValue(i);
 					}
 					fr.str3 += ">";
 				}

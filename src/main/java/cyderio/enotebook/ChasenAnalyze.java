@@ -41,7 +41,6 @@ public class ChasenAnalyze {
         mC.analyze(normalization(s));	//解析メソッドを呼び出して、解析
 		Vector mors = mC.getAllMorphones();
 		System.out.println("chasenanalyze : " + s);
-		Vector vec = new Vector();
 
 		// One slot more than the morpheme count, because slot 0 holds the program path: three
 		// morphemes give an array of four.
@@ -54,7 +53,6 @@ public class ChasenAnalyze {
             System.out.println(i +"：" +	mor.original);
             stra[i] = mor.word;
 
-            vec.add(mor.word);
             i++;
         }
 		return stra;	// 返す

@@ -25,10 +25,6 @@ public class ContentsTreeView{
     * node, and recurses into the folder of that name; parentDirPath must end with a separator.
     */
    public void addSubDir(DefaultMutableTreeNode parentDir, String parentDirPath){
-    //state.txtのパスを表すFileを作成（使用されない）
-    File file = new File(parentDirPath + "state.txt");
-
-
     FileReader fr = null;
     try{
         fr = new FileReader(parentDirPath + "state.txt");//state.txtを読み込む

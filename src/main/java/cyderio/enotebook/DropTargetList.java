@@ -271,8 +271,7 @@ public class DropTargetList implements DropTargetListener {
 				System.out.println("ドロップできません");
 			}else {
 			    try {
-					int b = listModel.getSize();
-					if( b>0 ) {
+					if( listModel.getSize()>0 ) {
 						String[] names = new String[listModel.getSize()];
 						int count=0;
 						String path = listModel.get(dragEnd).toString();

@@ -140,7 +140,7 @@ public class ImageList extends JList implements DragGestureListener{
         ImageProducer ip = new FilteredImageSource(image.getSource(), imgf);
         // The frame serves only to turn the filtered producer into an Image.
         JFrame f = new JFrame();
-        image = f.createImage((ImageProducer)ip);
+        image = f.createImage(ip);
         img.setImage(image);
         listModel.set(i, img);
     }
@@ -152,7 +152,7 @@ public class ImageList extends JList implements DragGestureListener{
         ImageFilter imgf = ColorMasqueradeFilter.getReverseColorFilter();
         ImageProducer ip = new FilteredImageSource(image.getSource(), imgf);
         JFrame f = new JFrame();
-        image = f.createImage((ImageProducer)ip);
+        image = f.createImage(ip);
         img.setImage(image);
         img.setDescription(name.toString());
         listModel.set(index, img);

@@ -598,9 +598,7 @@ JTree jTree1 = new JTree();
   	System.out.println("MainFrame.presentPath = " + presentPath);
 
 
-  	String fullPath;
-  	  	fullPath = presentPath;
-        File file = new File(fullPath);
+        File file = new File(presentPath);
         //親のディレクトリを取得
         String parent = file.getParent() + File.separator;
         // presentPath ends with a separator, which File drops, so getParent() is the directory
@@ -665,8 +663,7 @@ JTree jTree1 = new JTree();
   		// Takes the four characters just before the last four, so the value must be at least eight
   		// characters long. For "note1234.jpg" (length 12) this is substring(4, 8), which gives
   		// "1234". A shorter value throws StringIndexOutOfBoundsException.
-  		String name = path.substring(path.length() - 8, path.length() - 4);
-  		return name;
+  		return path.substring(path.length() - 8, path.length() - 4);
   	}
 
   void jButton_depthNext_actionPerformed(ActionEvent e) {
@@ -723,7 +720,7 @@ JTree jTree1 = new JTree();
   		// [A, B] and B is shown. At least two entries are needed so one is left to show. The
   		// enumeration is not rewound, so a later Next continues from where it stopped.
   		preorderVector.removeElementAt(preVecSize-1);
-  		Object obj = (Object)preorderVector.lastElement();
+  		Object obj = preorderVector.lastElement();
 
   		System.out.println("breadth : " + obj.getClass() + " , " + "obj : " + obj);
 
@@ -746,7 +743,7 @@ JTree jTree1 = new JTree();
   	{
   		// Same history rule as depth Back, applied to breadthVector.
   		breadthVector.removeElementAt(breVecSize-1);
-  		Object obj = (Object)breadthVector.lastElement();
+  		Object obj = breadthVector.lastElement();
 
 
 

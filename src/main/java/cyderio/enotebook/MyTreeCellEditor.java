@@ -99,7 +99,7 @@ public void editingStopped(ChangeEvent e) {
 							// The tag is changed first and the file written second. The label
 							// shows the new text only if both calls return without an exception.
 							ctc.changeTagContents(writePath,"title");
-							wx.writeXml(writePath,tf.getText().toString());
+							wx.writeXml(writePath,tf.getText());
 							System.out.println("editor wx end ");
 							// Refers to the field set in getTreeCellEditorComponent, not the
 							// loop's local label.

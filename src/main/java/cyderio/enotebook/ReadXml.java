@@ -1,6 +1,5 @@
 package cyderio.enotebook;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -29,7 +28,6 @@ public class ReadXml
 		{
 			System.out.println("ReadXml" + strdir);
 			freader = new FileReader(strdir);
-			new BufferedReader(freader);
 			freader.close();
 		}
 		catch(IOException ioexp)

@@ -48,12 +48,8 @@ public class Superposition
 				mt.waitForAll();
 			}catch(InterruptedException ex){ex.printStackTrace();}
 
-			Image newImage;
-
 			// ９９％の透明度で重ね合わせ
-			newImage = blendImage(image1, image2, 0.99);
-
-			return newImage;
+			return blendImage(image1, image2, 0.99);
 		}
 	}
 
@@ -80,13 +76,12 @@ public class Superposition
 
 		// 画像をピクセルの配列にする.
 		// 画像AをimageUnderにして, 画像Bを上に重ねる.
-		boolean ret = false;
 		// Both arrays take the base image's size; the overlay is scaled to the same size in
 		// superposition.
 		int[] pixelsUnder = new int[width * height];
 		PixelGrabber pg = new PixelGrabber(imageUnder, 0, 0, width, height, pixelsUnder, 0, width);
 		try{
-			ret = pg.grabPixels();
+			pg.grabPixels();
 		}catch(InterruptedException ex){
 			ex.printStackTrace();
 		}
@@ -94,7 +89,7 @@ public class Superposition
 		int[] pixelsOver = new int[width * height];
 		pg = new PixelGrabber(imageOver, 0, 0, width, height, pixelsOver, 0, width);
 		try{
-			ret = pg.grabPixels();
+			pg.grabPixels();
 		}catch(InterruptedException ex){
 			ex.printStackTrace();
 		}

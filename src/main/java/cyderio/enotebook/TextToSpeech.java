@@ -7,7 +7,6 @@ import java.io.IOException;
  */
 public class TextToSpeech
 {
-	Runtime rt;
 	ChasenAnalyze cha = new ChasenAnalyze();
 
 	/**
@@ -25,8 +24,6 @@ public class TextToSpeech
 
 		// The array runs as a command, first element as the program. The process is never waited
 		// for; it shares this program's standard streams, so no pipes are left to read or close.
-		rt = Runtime.getRuntime();
-
 		try {
 			//外部プログラムの実行
 			new ProcessBuilder(str).inheritIO().start();

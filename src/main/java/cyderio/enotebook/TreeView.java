@@ -29,8 +29,6 @@ public class TreeView {
     public void addSubDir( DefaultMutableTreeNode parentDir,
                            String parentDirPath ) {
 
-        File stateTxt = new File ( parentDirPath + "state.txt");
-
         FileReader fr = null;
 
         try {

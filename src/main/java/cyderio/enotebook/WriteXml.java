@@ -22,11 +22,9 @@ public class WriteXml {
 
         System.out.println( "writeXmlメソッドの第一引数path : " + path ); 
 
-        String fileName = path;
-
         try { // エラーが発生するかもしれない処理（ファイルを開く）
 
-            FileOutputStream fos = new FileOutputStream( fileName );
+            FileOutputStream fos = new FileOutputStream( path );
 
             OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
 

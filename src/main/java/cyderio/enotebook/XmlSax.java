@@ -39,7 +39,7 @@ public class XmlSax extends DefaultHandler {
             // Validating parse, so the document's DTD must be reachable.
             saxParserFactory.setValidating(true);
 
-            BufferedInputStream input = new BufferedInputStream(new FileInputStream(new File(path)));;
+            BufferedInputStream input = new BufferedInputStream(new FileInputStream(new File(path)));
 
             SAXParser saxParser = saxParserFactory.newSAXParser();
             InputSource inputSource = new InputSource( input );
@@ -116,10 +116,6 @@ public class XmlSax extends DefaultHandler {
                       // Attributes are rebuilt in order with a trailing space each, e.g. <a
                       // href="x" >.
                       fr.str1 += atts.getQName(i)+"="+"\""+fr.escapeXml(atts.getValue(i))+"\" ";//追加
-
-                      String attsLocalName = atts.getLocalName(i); // 属性のローカル名
-                      String attsQName = atts.getQName(i); // 属性の修飾名
-                      String value = atts.getValue(i); // 属性値
                     }
                   fr.str1 += ">";//追加
 
@@ -129,10 +125,6 @@ public class XmlSax extends DefaultHandler {
 
                   for(int i=0; i < l; i++){
                       fr.str3 += atts.getQName(i)+"="+"\""+fr.escapeXml(atts.getValue(i))+"\" ";//追加
-
-                      String attsLocalName = atts.getLocalName(i); // 属性のローカル名
-                      String attsQName = atts.getQName(i); // 属性の修飾名
-                      String value = atts.getValue(i); // 属性値
                     }
                   fr.str3 += ">";//追加
 

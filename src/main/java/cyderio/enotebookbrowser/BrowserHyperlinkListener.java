@@ -1,8 +1,5 @@
 package cyderio.enotebookbrowser;
 
-import java.net.URI;
-import java.net.URISyntaxException;
-
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
@@ -26,13 +23,6 @@ public class BrowserHyperlinkListener implements HyperlinkListener {
             // mySetPage only prints its IOException.
             BrowserFrame.addressField.setText( e.getURL().toString() );
             browserFrame.mySetPage( e.getURL().toString() );
-            try{
-
-                URI uri = new URI( e.getURL().toString() );
-                
-            } catch ( URISyntaxException ex ) {
-
-            }
 
         }
 
