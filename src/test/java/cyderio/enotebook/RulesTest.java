@@ -13,7 +13,7 @@ import javax.swing.ImageIcon;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: the XML split and rewrite, state.txt, deleting and moving notes. */
+/** The rules the windows rest on: the XML split and rewrite, state.txt, deleting and moving notes. */
 public class RulesTest extends EnotebookTestBase {
 
 	static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<note version=\"2 &amp; &lt;3&gt;\" >\n<title>T</title>\n<url></url>\n<document>";

@@ -23,8 +23,8 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The browser window's jobs, and the note counter they move on. */
-public class BrowserJobsTest extends EnotebookTestBase {
+/** What the browser window does, and the note counter it moves on. */
+public class BrowserFrameTest extends EnotebookTestBase {
 
 	void enter(String page) throws Exception {
 		edt(() -> {

@@ -40,8 +40,8 @@ import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
-/** One test a job of the editor window, run through the windows as CydeRio joins them. */
-public class EditorJobsTest extends EnotebookTestBase {
+/** One test for each thing the editor window does, run through the windows as CydeRio joins them. */
+public class MainFrameTest extends EnotebookTestBase {
 
 	TreePath path(int... children) {
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode) frame.treeModel.getRoot();
